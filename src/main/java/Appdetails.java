@@ -119,6 +119,8 @@ public class Appdetails extends JFrame implements ActionListener, KeyListener {
 			File fill3 = new File ( machName3 );
 			// Starts output.txt empty, so it holds only this run's lines.
 			fill3.delete();
+			File fill4 = new File ( "diagnosis.txt" );
+			fill4.delete();
 		} catch ( Exception e ) {
 			System.out.println ( "* " + e );
 			System.err.println ( "File input error" );
