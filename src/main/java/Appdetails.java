@@ -218,7 +218,7 @@ public class Appdetails extends JFrame implements ActionListener, KeyListener {
 					txtLoadLvl.requestFocus();
 				}
 
-				else if ( DiffSvr > 4 || DiffSvr <= 0 ) {
+				else if ( DiffSvr > 2 || DiffSvr <= 0 ) {
 					JOptionPane.showMessageDialog ( f, "Server number not in range", "Error",
 					            JOptionPane.ERROR_MESSAGE );
 					txtDiffSvr.setText ( "" );
@@ -313,7 +313,7 @@ public class Appdetails extends JFrame implements ActionListener, KeyListener {
 							txtLoadLvl.requestFocus();
 						}
 
-						else if ( DiffSvr > 4 || DiffSvr <= 0 ) {
+						else if ( DiffSvr > 2 || DiffSvr <= 0 ) {
 							JOptionPane.showMessageDialog ( f, "Server number not in range", "Error", JOptionPane.ERROR_MESSAGE );
 							txtDiffSvr.setText ( "" );
 							txtDiffSvr.requestFocus();

@@ -51,7 +51,7 @@ public class Metrics extends JFrame implements KeyListener,ActionListener{
 	
 	static int row = -1;
 	static int col = -1;
-	String rawValues[][] = new String[4][50];
+	String rawValues[][] = new String[50][4];
 	JFrame f = new JFrame();
 	int loadCount = 0;
 	
@@ -292,7 +292,7 @@ class MyActionListener implements ActionListener {
 			// mac_info.txt must hold totalServers lines of "name,name,ram", then one line with the
 			// bandwidth. A short file makes readLine return null, and the exception is caught
 			// here. Entries read before that point stay filled.
-			final String tableFile = "C:\\BayNET\\PerfMonitor\\classes\\mac_info.txt"; String s="";
+			final String tableFile = "mac_info.txt"; String s="";
 			FileInputStream fis = new FileInputStream( tableFile );
 			BufferedReader br = new BufferedReader( new InputStreamReader( fis ) );
 			for (int i=0; i<this.totalServers; i++) {
@@ -383,8 +383,7 @@ class MyActionListener implements ActionListener {
 
 	/**
 	 * Enter on the diagnosis button repeats the actionPerformed steps. Other keys do nothing. Here
-	 * mac_info.txt is read from the working directory, and winStatus opens only if nothing before
-	 * it throws.
+	 * winStatus opens only if nothing before it throws.
 	 */
 	public void keyPressed( KeyEvent e )
 	{
