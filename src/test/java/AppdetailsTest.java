@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -58,11 +60,11 @@ class AppdetailsTest {
 	/** A counter log with a header and two rows: 0 in each column but the places named. */
 	static String csv(String name, int counters, int... placeAndValue) throws Exception {
 		String[] values = new String[counters];
-		java.util.Arrays.fill(values, "\"0\"");
+		Arrays.fill(values, "\"0\"");
 		for (int i = 0; i < placeAndValue.length; i += 2)
 			values[placeAndValue[i]] = "\"" + placeAndValue[i + 1] + "\"";
 		String row = String.join(",", values);
-		Files.write(Path.of(name), List.of("\"(PDH-CSV 4.0)\"," + row.replaceAll("\"\\d+\"", "\"c\""),
+		Files.write(Path.of(name), List.of("\"(PDH-CSV 4.0)\"," + String.join(",", Collections.nCopies(counters, "\"c\"")),
 			"\"12/16/2026 10:00:00.000\"," + row, "\"12/16/2026 10:00:02.000\"," + row));
 		return Path.of(name).toAbsolutePath().toString();
 	}

@@ -30,13 +30,18 @@ class CreateLogsTest {
 		return Gui.showing(ServerDetails1.class);
 	}
 
-	/** Ticks web server alone, with one load level and one machine, and goes to ServerMonitor. */
-	static ServerMonitor oneWebServer() {
+	/** Ticks web server alone, with one load level, and goes to ServerDetails2. */
+	static ServerDetails2 webServer() {
 		ServerDetails1 sd1 = start();
 		Gui.later(() -> sd1.chkWS.setSelected(true));
 		Gui.type(sd1.txtLoad, "1");
 		Gui.click(sd1.btnNext);
-		ServerDetails2 sd2 = Gui.showing(ServerDetails2.class);
+		return Gui.showing(ServerDetails2.class);
+	}
+
+	/** Goes on with one web server machine to ServerMonitor. */
+	static ServerMonitor oneWebServer() {
+		ServerDetails2 sd2 = webServer();
 		Gui.type(sd2.txtNoOfWS, "1");
 		Gui.click(sd2.btnNext);
 		return Gui.showing(ServerMonitor.class);
@@ -110,12 +115,7 @@ class CreateLogsTest {
 
 	@Test
 	void serverCountsAreCheckedAndPreviousGoesBack() {
-		ServerDetails2 sd2;
-		ServerDetails1 sd1 = start();
-		Gui.later(() -> sd1.chkWS.setSelected(true));
-		Gui.type(sd1.txtLoad, "1");
-		Gui.click(sd1.btnNext);
-		sd2 = Gui.showing(ServerDetails2.class);
+		ServerDetails2 sd2 = webServer();
 		Gui.click(sd2.btnNext);
 		assertEquals("Make sure inputs are entered", Gui.answer());
 		String[][] cases = { { "x", "Please enter a valid number" }, { "9", "Server number not in range" }, { "0", "Server number not in range" } };
@@ -125,7 +125,8 @@ class CreateLogsTest {
 			assertEquals(c[1], Gui.answer());
 		}
 		Gui.click(sd2.btnPrev);
-		assertEquals(sd1, Gui.showing(ServerDetails1.class));
+		Gui.showing(ServerDetails1.class);
+		assertFalse(sd2.isShowing());
 	}
 
 	@Test
