@@ -264,11 +264,13 @@ public class Serverdetails extends JFrame implements ActionListener, KeyListener
 			{
 				JOptionPane.showMessageDialog(f,"     Enter valid number","Error",JOptionPane.ERROR_MESSAGE);
 				iBlankTextBox=0;
+				return;
 			}
 			if(iBlankTextBox==1)
 			{
 				JOptionPane.showMessageDialog(f,"Make sure the inputs are entered","Error",JOptionPane.ERROR_MESSAGE);
 				iBlankTextBox=0;
+				return;
 			}
 
 			for(int i=0;i<iCountSvr;i++)
@@ -293,8 +295,8 @@ public class Serverdetails extends JFrame implements ActionListener, KeyListener
 	} // for Action performed ends
 
 	/**
-	 * Enter on Next repeats the Next action. Here a bad number raises its dialog at once, one per
-	 * bad box.
+	 * Enter on Next repeats the Next action. Here the first bad number raises its dialog at once and
+	 * stops the action.
 	 */
 	public void keyPressed(KeyEvent ke)
 	{
@@ -332,12 +334,14 @@ public class Serverdetails extends JFrame implements ActionListener, KeyListener
 							JOptionPane.showMessageDialog(f,"     Enter valid number","Error",JOptionPane.ERROR_MESSAGE);
 							arrTxtBx[i].setText("");
 							arrTxtBx[i].requestFocus();
+							return;
 						}
 					}
                }
 				if(iBlankTextBox==1)
 				{
 					JOptionPane.showMessageDialog(f,"Make sure the inputs are entered","Error",JOptionPane.ERROR_MESSAGE);
+					return;
 				}
                for(int i=0;i<iCountSvr;i++)
                {

@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -151,7 +152,27 @@ class AppdetailsTest {
 		Gui.click(app.btnNext);
 		Serverdetails again = Gui.showing(Serverdetails.class);
 		Gui.later(() -> again.arrTxtBx[0].setText("1"));
+		for (boolean enter : new boolean[] { false, true }) {
+			for (String count : new String[] { "", "x" }) {
+				Gui.later(() -> again.arrTxtBx[1].setText(count));
+				if (enter)
+					Gui.enter(again.btnNext);
+				else
+					Gui.click(again.btnNext);
+				assertEquals(count.isEmpty() ? "Make sure the inputs are entered" : "     Enter valid number", Gui.answer());
+				Gui.idle();
+				assertTrue(again.isShowing());
+				assertEquals(0, metricsOpen());
+			}
+		}
+		Gui.later(() -> again.arrTxtBx[1].setText("2"));
 		Gui.click(again.btnNext);
-		assertEquals("Make sure the inputs are entered", Gui.answer());
+		Gui.showing(Metrics.class);
+		assertFalse(again.isShowing());
+		assertEquals(1, metricsOpen());
+	}
+
+	static long metricsOpen() {
+		return Arrays.stream(Window.getWindows()).filter(w -> w instanceof Metrics && w.isDisplayable()).count();
 	}
 }
