@@ -48,10 +48,10 @@ public class Read {
 				
 				//separate the string str1 into substrings
 				int end=0,endfinal=str1.length();
-				// A line with no comma makes substring(0,-1) throw, and the outer catch then stops
-				// all remaining lines. Example: for "a.csv,b.csv,c.csv", a.csv is read here, b.csv
-				// in the loop and c.csv after it.
+				// A line with no comma names one file. Example: for "a.csv,b.csv,c.csv", a.csv is
+				// read here, b.csv in the loop and c.csv after it.
 				int b=str1.indexOf(",");
+				if(b==-1){ readcsv(str1, inputnxrz); continue; }
 				str2=str1.substring(0,b);
 				readcsv(str2, inputnxrz);
 				end=b;
@@ -78,6 +78,8 @@ public class Read {
 				str2=str1.substring(a+1, endfinal);
 				readcsv(str2, inputnxrz);
 			}
+			inputnxrz.close();
+			infl.close();
 		}catch(Exception e){
 			System.out.println("* " + e);
 		}
@@ -103,11 +105,15 @@ public class Read {
 			// csv file
 
 			double avg=0.0;
-			//The name without its extension is computed but not used; the file keeps its name
+			//The name without its extension is computed but not used; the file keeps its name.
+			//A name without "." (such as the empty name after a trailing comma) throws here.
 			str2.substring(0, str2.indexOf("."));
+			// Each file named takes its line of nxrz.txt here, so a file that fails below
+			// leaves the later files paired with their own lines.
+			String info=infnxrz.readLine();
 			File f2 = f1;
 			// The file is read only when renameTo reports success. Otherwise nothing is written
-			// for it, and no line of nxrz.txt is used up.
+			// for it.
 			boolean b = f1.renameTo(f2);
 			if (b) {
 
@@ -122,12 +128,12 @@ public class Read {
 				BufferedReader input;
 				input = new BufferedReader(new InputStreamReader(fstream));
 
-				// count indexes the rows of arry, so at most 200 data rows and 100 columns fit.
-				// Any more throws and abandons this file.
+				// arry holds the sum of each column, so any number of data rows and at most 100
+				// columns fit.
 				int count=0;
 
 				//Count is the number of rows of data read from the csv file, used for taking the averages
-				double[][] arry= new double[200][100];
+				double[] arry= new double[100];
 
 
 
@@ -145,6 +151,9 @@ public class Read {
 					// The first line of the csv file is taken as a header and skipped.
 					if(cur1==1)
 						continue;
+					// A blank line or a row without a comma holds no data.
+					if(str.indexOf(",")==-1)
+						continue;
 					columncount=0;
 
 					//separate the string str into substrings
@@ -155,10 +164,8 @@ public class Read {
 
 					str3=str.substring(0,b1);
 					// The first field is never stored in arry, so column 0 of arry holds the
-					// second csv field. An empty field makes charAt(0) throw. That abandons the
-					// file before its nxrz.txt line is read, so later files pair with earlier
-					// lines.
-					if(str3.charAt(0)=='"'&& str3.charAt(str3.length()-1)=='"')
+					// second csv field. It may be empty.
+					if(str3.length()>0 && str3.charAt(0)=='"'&& str3.charAt(str3.length()-1)=='"')
 						str3=str3.substring(1,str3.length()-1);
 
 					end1=b1;
@@ -178,7 +185,7 @@ public class Read {
 							if(str3.charAt(0)=='"'&& str3.charAt(str3.length()-1)=='"')
 								str3=str3.substring(1,str3.length()-1);
 						}
-						arry[count][columncount]=Double.parseDouble(str3);
+						arry[columncount]+=Double.parseDouble(str3);
 						startb=end1;
 						if(end1==-1)
 							end1=str.lastIndexOf(",");
@@ -190,7 +197,7 @@ public class Read {
 					str3=str.substring(a1+1, endfinal1);
 					if(str3.charAt(0)=='"'&& str3.charAt(str3.length()-1)=='"')
 						str3=str3.substring(1,str3.length()-1);
-					arry[count][columncount]=Double.parseDouble(str3);
+					arry[columncount]+=Double.parseDouble(str3);
 					columncount++;
 					count++;
 
@@ -199,15 +206,14 @@ public class Read {
 				//The first line actually has info about the experiment.
 				double Vusers=0, A=0, B=0, W=0, DELTA=0, P=0;
 				String Expname="", Xaxis="";
-				BufferedReader nxrz1=infnxrz; //passed to the function through BufferedReader parameters
 
 
 				//The line is split on spaces for the purpose of obtaining the info from the line of the 
 				//file
 				String[] token;
-				// When nxrz.txt has no lines left, readLine returns null, split throws, and
+				// When nxrz.txt has no lines left, info is null, split throws, and
 				// nothing is written for this file.
-				token=(nxrz1.readLine().split(" "));
+				token=(info.split(" "));
 
 				//Now, as our token contains all the relevant info, we proceed and break down the token
 				//into individual portions.
@@ -249,8 +255,8 @@ public class Read {
 				//Print the average value of each column to the output file
 
 				for(int i=0;i<=columncount;i++){
-					// Each pass prints the previous column's sum divided by count, then sums
-					// column i. lastvalue starts at -1, so the first pass prints nothing. Example:
+					// Each pass prints the previous column's sum divided by count, then takes the
+					// sum of column i. lastvalue starts at -1, so the first pass prints nothing. Example:
 					// column sums 6 and 9 over 3 rows print " 2.0 3.0". With no data rows, only
 					// the experiment info is printed.
 					if(lastvalue!=-1)
@@ -258,10 +264,10 @@ public class Read {
 					lastvalue=0;
 					if(i==columncount)
 						break;	
-					for(int j=0;j<count;j++)
-						lastvalue+=arry[j][i];
+					lastvalue+=arry[i];
 				}
 				p.println("");
+				p.close();
 
 				input.close();
 			} else {

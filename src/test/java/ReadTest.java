@@ -48,4 +48,22 @@ class ReadTest {
 		assertEquals(List.of("ws a 64.0 100.0 1.0 2.0 3.0 4.0 8.0 2.0", "ws b 128.0 200.0 5.0 6.0 7.0 8.0"),
 			Files.readAllLines(Path.of("myfile.txt")));
 	}
+
+	@Test
+	void badFileKeepsLaterFilesPairedAndOddRowsAndNamesAreRead() throws Exception {
+		String bad = csv("bad.csv", "\"12/16/2026 10:00:00.000\",\" \",\"300\"");
+		String[] rows = new String[250];
+		for (int i = 0; i < rows.length; i++)
+			rows[i] = "\"t\",\"10\",\"" + (i + 1) + "\"";
+		String many = csv("many.csv", rows);
+		String odd = csv("odd.csv", ",\"8\",\"2\"", "\"t\",\"4\",\"6\"", "");
+		Files.write(Path.of("filelist.txt"), List.of(bad + "," + many, odd));
+		Files.write(Path.of("nxrz.txt"), List.of("1.0 1.0 1.0 1.0 ws a 64.0 100.0", "2.0 2.0 2.0 2.0 ws b 64.0 100.0",
+			"3.0 3.0 3.0 3.0 ws c 64.0 100.0"));
+
+		new Read().csvnames();
+
+		assertEquals(List.of("ws b 64.0 100.0 2.0 2.0 2.0 2.0 10.0 125.5", "ws c 64.0 100.0 3.0 3.0 3.0 3.0 6.0 4.0"),
+			Files.readAllLines(Path.of("myfile.txt")));
+	}
 }
