@@ -150,6 +150,7 @@ public class Appdetails extends JFrame implements ActionListener, KeyListener {
 				PrintStream fprint1 = new PrintStream ( fout1 );
 				fprint1.println ( txtAppName.getText() );
 				fprint1.println ( txtTransName.getText() );
+				fprint1.close();
 
 			}
 			catch ( Exception exe ) {
@@ -263,6 +264,7 @@ public class Appdetails extends JFrame implements ActionListener, KeyListener {
 						PrintStream fprint1 = new PrintStream ( fout1 );
 						fprint1.println ( txtAppName.getText() );
 						fprint1.println ( txtTransName.getText() );
+						fprint1.close();
 					} catch ( Exception exc ) {
 						System.out.println ( "* " + exc );
 						System.err.println ( "File input error" );

@@ -278,6 +278,7 @@ class MyActionListener implements ActionListener {
 			FileOutputStream fos=new FileOutputStream("filelist.txt",true);
 			PrintStream p=new PrintStream(fos);
 			p.println(filelist);
+			p.close();
 			}
 			catch (Exception ex){
 				System.out.println("* "+ex);
@@ -302,6 +303,7 @@ class MyActionListener implements ActionListener {
 				this.ramsize[i]=Double.parseDouble(sarr[2]);
 			}
 			this.nbwidth=Double.parseDouble(br.readLine());
+			br.close();
 		} // try
 		catch (Exception ex){
 			System.out.println("* "+ex);
@@ -319,6 +321,7 @@ class MyActionListener implements ActionListener {
 								FileOutputStream fos=new FileOutputStream("nxrz.txt",true);
 								PrintStream p=new PrintStream(fos);
 								p.println(name+" "+this.sname[i]+" "+this.mname[i]+" "+this.ramsize[i]+" "+this.nbwidth);
+								p.close();
 							}
 							catch (Exception ex){
 								System.out.println("* "+ex);
@@ -362,6 +365,7 @@ class MyActionListener implements ActionListener {
 					}
 				}
 			}
+			br.close();
 		} // try
 		catch(FileNotFoundException fnf )
 		{
@@ -464,6 +468,7 @@ class MyActionListener implements ActionListener {
 					FileOutputStream fos=new FileOutputStream("filelist.txt",true);
 					PrintStream p=new PrintStream(fos);
 					p.println(filelist);
+					p.close();
 					}
 					catch (Exception f){
 						System.out.println("* "+f);
@@ -485,6 +490,7 @@ class MyActionListener implements ActionListener {
 						this.ramsize[i]=Double.parseDouble(sarr[2]);
 					}
 					this.nbwidth=Double.parseDouble(br.readLine());
+					br.close();
 				} // try
 				catch (Exception ex){
 					System.out.println("* "+ex);
@@ -499,6 +505,7 @@ class MyActionListener implements ActionListener {
 										FileOutputStream fos=new FileOutputStream("nxrz.txt",true);
 										PrintStream p=new PrintStream(fos);
 										p.println(name+" "+this.sname[i]+" "+this.mname[i]+" "+this.ramsize[i]+" "+this.nbwidth);
+										p.close();
 									}
 									catch (Exception f){
 										System.out.println("* "+f);
@@ -537,6 +544,7 @@ class MyActionListener implements ActionListener {
 							}
 						}
 					}
+					br.close();
 				} // try
 				catch(FileNotFoundException fnf )
 				{

@@ -135,8 +135,9 @@ public class Serverdetails extends JFrame implements ActionListener, KeyListener
     }
 
 	/**
-	 * Sets flag when any two rows share a selected index. Pairs are compared only for 2, 3 or 4
-	 * servers, so any other count is never checked.
+	 * Sets flag when any two rows share a selected index, and then puts the changed row back on
+	 * the other type. Pairs are compared only for 2, 3 or 4 servers, so any other count is never
+	 * checked.
 	 */
 	public void itemStateChanged(ItemEvent ie)
 	{
@@ -208,11 +209,13 @@ public class Serverdetails extends JFrame implements ActionListener, KeyListener
 			}
 		}
 		// One dialog per change, however many pairs matched. Clearing flag lets the next change
-		// start fresh.
+		// start fresh. Each box holds two types, so the row goes back to the one it left.
 		if(flag==1)
 		{
 			JOptionPane.showMessageDialog(f,"Server type already selected.","Error",JOptionPane.ERROR_MESSAGE);
 			flag=0;
+			JComboBox cmb=(JComboBox)ie.getSource();
+			cmb.setSelectedIndex(1-cmb.getSelectedIndex());
 		}
 	}
 

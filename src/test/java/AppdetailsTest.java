@@ -145,6 +145,8 @@ class AppdetailsTest {
 		Serverdetails sd = Gui.showing(Serverdetails.class);
 		Gui.later(() -> sd.arrCmbBx[1].setSelectedIndex(0));
 		assertEquals("Server type already selected.", Gui.answer());
+		Gui.idle();
+		assertEquals("DataBase Server", sd.arrCmbBx[1].getSelectedItem());
 		Gui.click(sd.btnPrev);
 		assertEquals(app, Gui.showing(Appdetails.class));
 		assertFalse(sd.isShowing());
