@@ -88,7 +88,7 @@ public class NetworkDetails extends JFrame implements ActionListener, KeyListene
 					return;
 				}
 				// Mbps to bytes per second
-				int	print_bw = (showbw * 1024 * 1024)/8;
+				long	print_bw = (showbw * 1024L * 1024)/8;
 				// print adds no line break, so the value ends the file's current line.
 				minfo_p.print( print_bw );
 				Message msg = new Message( this );
@@ -103,6 +103,7 @@ public class NetworkDetails extends JFrame implements ActionListener, KeyListene
 			screen4.setVisible( true );
 			setVisible( false );
 		}
+		minfo_p.close();
 	}
 	/**
 	 * Mirrors actionPerformed for Enter on a focused button. The file is opened as soon as any key
@@ -136,7 +137,7 @@ public class NetworkDetails extends JFrame implements ActionListener, KeyListene
 							break;
 						}
 						// Mbps to bytes per second
-						int	print_bw = (showbw * 1024 * 1024)/8;
+						long	print_bw = (showbw * 1024L * 1024)/8;
 						minfo_p.print( print_bw );
 						Message msg = new Message( this );
 						msg.setSize( 350, 200 );
@@ -147,6 +148,7 @@ public class NetworkDetails extends JFrame implements ActionListener, KeyListene
 					break;
 				
 			}
+			minfo_p.close();
 		}
 		if ( src.equals( btnPrev ) ) {
 			switch ( code ){

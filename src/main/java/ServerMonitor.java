@@ -79,14 +79,14 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 	   int iFlag=0;
 	   int iSum=0;
 	   /**
-	    * Validation flags, where 1 means the field was empty. The suffix 1 is for the machine name
-	    * and the suffix 2 for the RAM value. They are instance fields, so they carry over from one
-	    * press of Next to the next.
+	    * Validation flags, where 1 means a row's field was empty. The suffix 1 is for the machine
+	    * name and the suffix 2 for the RAM value. Each press of Next sets them to 0 before the rows
+	    * are read.
 	    */
 	   int iCountbt1=0,iCountbt2=0,iCountcom1=0,iCountcom2=0,iCountdb1=0,iCountdb2=0,iCountweb1=0,iCountweb2=0;
 	   int iRAMbt=0,iRAMcom=0,iRAMdb=0,iRAMweb=0;
 	   /**
-	    * Set to 1 when a server type has both its last name and its last RAM field empty. The
+	    * Set to 1 when a server type has both an empty name field and an empty RAM field. The
 	    * single "Make sure inputs are entered" dialog after the pass reads it and resets it to 0.
 	    */
 	   int flag=0;
@@ -277,6 +277,8 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 					// each line of mac_info.txt: type,machine name,RAM
 					FileOutputStream fos_mac = new FileOutputStream("mac_info.txt",true);
 					PrintStream ps_mac = new PrintStream(fos_mac);
+					// Every row is checked again on each pass, so the flags start from 0.
+					iCountbt1=0;iCountbt2=0;iCountcom1=0;iCountcom2=0;iCountdb1=0;iCountdb2=0;iCountweb1=0;iCountweb2=0;
 						//Creating text file for bt counter
 					for(int iCount_bt=0;iCount_bt<this.iCounter_bt;iCount_bt++)
 					{
@@ -287,15 +289,11 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						strSubs_bt[iCount_bt]=arrTxtBT[iCount_bt].getText();
 						RAM_bt[iCount_bt]=arrTxt_ram_bt[iCount_bt].getText();
 
-						// Overwritten on every row, so after the loop this flag reflects only the
-						// last BizTalk row. An empty name in an earlier row is not remembered.
+						// Any BizTalk row with an empty name sets this flag, and a later row does
+						// not clear it.
 						if(strSubs_bt[iCount_bt].equals(""))
 						{
 							iCountbt1=1;
-						}
-						else if(!strSubs_bt[iCount_bt].equals(""))
-						{
-							iCountbt1=0;
 						}
 					
 						if (RAM_bt[iCount_bt].equals(""))
@@ -305,11 +303,10 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						else if(!RAM_bt[iCount_bt].equals(""))
 						{
 							
-							// finally clears the flag whether or not the parse succeeded. A
-							// non-numeric RAM value shows the dialog and empties the field, but
-							// the flag stays at 0. The text already read into RAM_bt is still
-							// written to mac_info.txt below. The parsed number is kept only in
-							// iRAMbt.
+							// A non-numeric RAM value shows the dialog, empties the field and sets
+							// the flag, so no collector is created. The text already read into
+							// RAM_bt is still written to mac_info.txt below. The parsed number is
+							// kept only in iRAMbt.
 							try
 							{
 								iRAMbt=Integer.parseInt(RAM_bt[iCount_bt]);
@@ -324,10 +321,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								// Focus goes to the emptied field. With several bad values, the
 								// last one shown keeps the focus.
 								arrTxt_ram_bt[iCount_bt].requestFocus();
-							}
-							finally
-							{
-									iCountbt2=0;		
+								iCountbt2=1;
 							}
 						}
 						
@@ -335,8 +329,8 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						// without it goes to mac_info.txt as typed, and the prefixed form is used
 						// in the counter list. For example, "srv1" with RAM "512" gives the line
 						// "bt,srv1,512" and the counter "\\srv1\Processor(_Total)\% Processor
-						// Time". A name typed with the prefix is stripped first, so both the file
-						// line and the counter paths use the bare name.
+						// Time". A name typed with the prefix goes to mac_info.txt without it and
+						// keeps it in the counter list.
 						if(!strSubs_bt[iCount_bt].startsWith("\\\\"))
 						{
 							ps_mac.print(strSubs_bt[iCount_bt]+",");
@@ -346,6 +340,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						{
 							strSubs_bt[iCount_bt]=strSubs_bt[iCount_bt].substring(2,strSubs_bt[iCount_bt].length());														
 							ps_mac.print(strSubs_bt[iCount_bt]+",");
+							strSubs_bt[iCount_bt]="\\\\"+strSubs_bt[iCount_bt];
 						}
 						ps_mac.println(RAM_bt[iCount_bt]);
 
@@ -357,6 +352,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						PrintStream ps=new PrintStream(fos);
 						ps.println(strSubs_bt[iCount_bt]+"\\Processor(_Total)\\% Processor Time");
 						ps.println(strSubs_bt[iCount_bt]+"\\SQL Server:Locks(_Total)\\Average Wait Time (ms)");
+						ps.close();
 						
 						
 					}//end of for for bt counter
@@ -364,8 +360,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						// If both fields are empty, the shared flag is set instead of showing
 						// field dialogs. If one is empty, that field's dialog is shown. If neither
 						// is, the collectors are created, but only when all nine flags are 0.
-						// Flags for the types checked later in this pass still hold the previous
-						// pass's values, 0 on the first pass.
+						// Flags for the types checked later in this pass are still 0.
 						if(iCountbt1==1&&iCountbt2==1)
 						{
 							flag=1;						
@@ -399,8 +394,8 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 										Process p=null;
 										Process p1=null;
 										
-										// After the row loop, a name typed without the prefix
-										// carries it here. Stripping it keeps the backslashes out
+										// After the row loop, every name carries the prefix
+										// here. Stripping it keeps the backslashes out
 										// of the output file name. From the second load level on
 										// the name is already bare, and this test does nothing.
 										if(strSubs_bt[iQry_bt].startsWith("\\\\"))
@@ -455,10 +450,6 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						{
 							iCountcom1=1;
 						}
-						else if(!strSubs_com[iCount_com].equals(""))
-						{
-							iCountcom1=0;
-						}
 					
 						if (RAM_com[iCount_com].equals(""))
 						{
@@ -478,10 +469,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								JOptionPane.showMessageDialog(frame,"Enter proper RAM value for Commerce Server","Error",JOptionPane.ERROR_MESSAGE);
 								arrTxt_ram_com[iCount_com].setText("");
 								arrTxt_ram_com[iCount_com].requestFocus();
-							}
-							finally
-							{
-									iCountcom2=0;		
+								iCountcom2=1;
 							}
 						}
 						
@@ -496,6 +484,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 							strSubs_com[iCount_com]=strSubs_com[iCount_com].substring(2,strSubs_com[iCount_com].length());
 														
 							ps_mac.print(strSubs_com[iCount_com]+",");
+							strSubs_com[iCount_com]="\\\\"+strSubs_com[iCount_com];
 						}
 						ps_mac.println(RAM_com[iCount_com]);
 
@@ -510,6 +499,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						ps.println(strSubs_com[iCount_com]+"\\PhysicalDisk(_Total)\\% Disk Time");
 						ps.println(strSubs_com[iCount_com]+"\\Processor(_Total)\\% Processor Time");
 						ps.println(strSubs_com[iCount_com]+"\\System\\Context Switches/sec");							
+						ps.close();
 					}//end of for for com counter
 						
 						if(iCountcom1==1&&iCountcom2==1)
@@ -588,10 +578,6 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 							{
 								iCountdb1=1;
 							}
-							else if(!strSubs_db[iCount_db].equals(""))
-							{
-								iCountdb1=0;
-							}
 						
 							if (RAM_db[iCount_db].equals(""))
 							{
@@ -611,10 +597,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 									JOptionPane.showMessageDialog(frame,"Enter proper RAM value for DataBase Server","Error",JOptionPane.ERROR_MESSAGE);
 									arrTxt_ram_db[iCount_db].setText("");
 									arrTxt_ram_db[iCount_db].requestFocus();
-								}
-								finally
-								{
-										iCountdb2=0;		
+									iCountdb2=1;
 								}
 							}
 							
@@ -629,6 +612,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								strSubs_db[iCount_db]=strSubs_db[iCount_db].substring(2,strSubs_db[iCount_db].length());
 														
 								ps_mac.print(strSubs_db[iCount_db]+",");
+								strSubs_db[iCount_db]="\\\\"+strSubs_db[iCount_db];
 							}
 							ps_mac.println(RAM_db[iCount_db]);
 
@@ -657,6 +641,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								// The last counter is written with print, so the file ends without
 								// a line separator.
 								ps.print(strSubs_db[iCount_db]+"\\System\\Processor Queue length");		
+								ps.close();
 								
 							}//end of for for db counter
 
@@ -738,10 +723,6 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								{
 									iCountweb1=1;
 								}
-								else if(!strSubs_web[iCount_web].equals(""))
-								{
-									iCountweb1=0;
-								}
 							
 								if (RAM_web[iCount_web].equals(""))
 								{
@@ -761,10 +742,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 										JOptionPane.showMessageDialog(frame,"Enter proper RAM value for WebServer","Error",JOptionPane.ERROR_MESSAGE);
 										arrTxt_ram_web[iCount_web].setText("");
 										arrTxt_ram_web[iCount_web].requestFocus();
-									}
-									finally
-									{
-											iCountweb2=0;		
+										iCountweb2=1;
 									}
 								}
 							
@@ -779,6 +757,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 									strSubs_web[iCount_web]=strSubs_web[iCount_web].substring(2,strSubs_web[iCount_web].length());
 															
 									ps_mac.print(strSubs_web[iCount_web]+",");
+									strSubs_web[iCount_web]="\\\\"+strSubs_web[iCount_web];
 								}
 								ps_mac.println(RAM_web[iCount_web]);
 
@@ -817,6 +796,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								ps.println(strSubs_web[iCount_web]+"\\System\\Context Switches/sec");
 								
 								ps.print(strSubs_web[iCount_web]+"\\System\\Processor Queue length");														
+								ps.close();
 							}//end of for for web counter	
 
 						if(iCountweb1==1&&iCountweb2==1)
@@ -886,6 +866,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						}
 				    }
 
+			ps_mac.close();
 			//opens the Network details frame when every input is valid
 			if(iFlag==0&&iCountbt1==0&&iCountbt2==0&&iCountcom1==0&&iCountcom2==0&&iCountdb1==0&&iCountdb2==0&&iCountweb1==0&&iCountweb2==0)
 			{
@@ -908,8 +889,8 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 				System.out.println("* "+e);	
 			}
 			
-					// Only the shared flag is reset here. The per-type flags keep this pass's
-					// values and are read again by the next pass.
+					// Only the shared flag is reset here. The next pass sets the per-type
+					// flags to 0 again.
 					if (flag==1)
 					{
 						JOptionPane.showMessageDialog(frame,"Make sure inputs are entered","Error",JOptionPane.ERROR_MESSAGE);
@@ -975,6 +956,8 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 					// each line of mac_info.txt: type,machine name,RAM
 					FileOutputStream fos_mac = new FileOutputStream("mac_info.txt",true);
 					PrintStream ps_mac = new PrintStream(fos_mac);
+					// Every row is checked again on each pass, so the flags start from 0.
+					iCountbt1=0;iCountbt2=0;iCountcom1=0;iCountcom2=0;iCountdb1=0;iCountdb2=0;iCountweb1=0;iCountweb2=0;
 						//Creating text file for bt counter
 					for(int iCount_bt=0;iCount_bt<this.iCounter_bt;iCount_bt++)
 					{
@@ -986,10 +969,6 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						if(strSubs_bt[iCount_bt].equals(""))
 						{
 							iCountbt1=1;
-						}
-						else if(!strSubs_bt[iCount_bt].equals(""))
-						{
-							iCountbt1=0;
 						}
 					
 						if (RAM_bt[iCount_bt].equals(""))
@@ -1009,10 +988,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								JOptionPane.showMessageDialog(frame,"Enter proper RAM value for Biztalk Server","Error",JOptionPane.ERROR_MESSAGE);
 								arrTxt_ram_bt[iCount_bt].setText("");								
 								arrTxt_ram_bt[iCount_bt].requestFocus();
-							}
-							finally
-							{
-									iCountbt2=0;		
+								iCountbt2=1;
 							}
 						}
 						
@@ -1025,6 +1001,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						{
 							strSubs_bt[iCount_bt]=strSubs_bt[iCount_bt].substring(2,strSubs_bt[iCount_bt].length());														
 							ps_mac.print(strSubs_bt[iCount_bt]+",");
+							strSubs_bt[iCount_bt]="\\\\"+strSubs_bt[iCount_bt];
 						}
 						ps_mac.println(RAM_bt[iCount_bt]);
 
@@ -1034,6 +1011,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						PrintStream ps=new PrintStream(fos);
 						ps.println(strSubs_bt[iCount_bt]+"\\Processor(_Total)\\% Processor Time");
 						ps.println(strSubs_bt[iCount_bt]+"\\SQL Server:Locks(_Total)\\Average Wait Time (ms)");
+						ps.close();
 						
 						
 					}//end of for for bt counter
@@ -1109,10 +1087,6 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						{
 							iCountcom1=1;
 						}
-						else if(!strSubs_com[iCount_com].equals(""))
-						{
-							iCountcom1=0;
-						}
 					
 						if (RAM_com[iCount_com].equals(""))
 						{
@@ -1132,10 +1106,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								JOptionPane.showMessageDialog(frame,"Enter proper RAM value for Commerce Server","Error",JOptionPane.ERROR_MESSAGE);
 								arrTxt_ram_com[iCount_com].setText("");
 								arrTxt_ram_com[iCount_com].requestFocus();
-							}
-							finally
-							{
-									iCountcom2=0;		
+								iCountcom2=1;
 							}
 						}
 					
@@ -1150,6 +1121,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 							strSubs_com[iCount_com]=strSubs_com[iCount_com].substring(2,strSubs_com[iCount_com].length());
 														
 							ps_mac.print(strSubs_com[iCount_com]+",");
+							strSubs_com[iCount_com]="\\\\"+strSubs_com[iCount_com];
 						}
 						ps_mac.println(RAM_com[iCount_com]);
 
@@ -1162,6 +1134,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						ps.println(strSubs_com[iCount_com]+"\\PhysicalDisk(_Total)\\% Disk Time");
 						ps.println(strSubs_com[iCount_com]+"\\Processor(_Total)\\% Processor Time");
 						ps.println(strSubs_com[iCount_com]+"\\System\\Context Switches/sec");							
+						ps.close();
 					}//end of for for com counter
 						
 						if(iCountcom1==1&&iCountcom2==1)
@@ -1238,10 +1211,6 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 							{
 								iCountdb1=1;
 							}
-							else if(!strSubs_db[iCount_db].equals(""))
-							{
-								iCountdb1=0;
-							}
 						
 							if (RAM_db[iCount_db].equals(""))
 							{
@@ -1261,10 +1230,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 									JOptionPane.showMessageDialog(frame,"Enter proper RAM value for DataBase Server","Error",JOptionPane.ERROR_MESSAGE);
 									arrTxt_ram_db[iCount_db].setText("");
 									arrTxt_ram_db[iCount_db].requestFocus();
-								}
-								finally
-								{
-										iCountdb2=0;		
+									iCountdb2=1;
 								}
 							}
 							
@@ -1279,6 +1245,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								strSubs_db[iCount_db]=strSubs_db[iCount_db].substring(2,strSubs_db[iCount_db].length());
 														
 								ps_mac.print(strSubs_db[iCount_db]+",");
+								strSubs_db[iCount_db]="\\\\"+strSubs_db[iCount_db];
 							}
 							ps_mac.println(RAM_db[iCount_db]);
 
@@ -1305,6 +1272,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								ps.println(strSubs_db[iCount_db]+"\\System\\Context Switches/sec");
 								
 								ps.print(strSubs_db[iCount_db]+"\\System\\Processor Queue length");		
+								ps.close();
 								
 							}//end of for for db counter
 
@@ -1381,10 +1349,6 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								{
 									iCountweb1=1;
 								}
-								else if(!strSubs_web[iCount_web].equals(""))
-								{
-									iCountweb1=0;
-								}
 							
 								if (RAM_web[iCount_web].equals(""))
 								{
@@ -1404,10 +1368,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 										JOptionPane.showMessageDialog(frame,"Enter proper RAM value for WebServer","Error",JOptionPane.ERROR_MESSAGE);
 										arrTxt_ram_web[iCount_web].setText("");
 										arrTxt_ram_web[iCount_web].requestFocus();
-									}
-									finally
-									{
-											iCountweb2=0;		
+										iCountweb2=1;
 									}
 								}
 							
@@ -1422,6 +1383,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 									strSubs_web[iCount_web]=strSubs_web[iCount_web].substring(2,strSubs_web[iCount_web].length());
 															
 									ps_mac.print(strSubs_web[iCount_web]+",");
+									strSubs_web[iCount_web]="\\\\"+strSubs_web[iCount_web];
 								}
 								ps_mac.println(RAM_web[iCount_web]);
 
@@ -1460,6 +1422,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 								ps.println(strSubs_web[iCount_web]+"\\System\\Context Switches/sec");
 								
 								ps.print(strSubs_web[iCount_web]+"\\System\\Processor Queue length");														
+								ps.close();
 							}//end of for for web counter	
 
 						if(iCountweb1==1&&iCountweb2==1)
@@ -1529,6 +1492,7 @@ public class ServerMonitor extends JFrame implements ActionListener, KeyListener
 						}
 				    }
 
+			ps_mac.close();
 			//opens the Network details frame when every input is valid
 			if(iFlag==0&&iCountbt1==0&&iCountbt2==0&&iCountcom1==0&&iCountcom2==0&&iCountdb1==0&&iCountdb2==0&&iCountweb1==0&&iCountweb2==0)
 			{

@@ -71,11 +71,11 @@ class CreateLogsTest {
 		Gui.type(sm.arrTxt_ram_web[0], "1024");
 		Gui.click(sm.btnNext);
 		NetworkDetails nd = Gui.showing(NetworkDetails.class);
-		Gui.type(nd.txtBW, "100");
+		Gui.type(nd.txtBW, "10000");
 		Gui.click(nd.btnFinish);
 		Gui.showing(Message.class);
 
-		assertEquals(List.of("db,db1,2048", "ws,web1,1024", "13107200"), Files.readAllLines(Path.of("mac_info.txt")));
+		assertEquals(List.of("db,db1,2048", "ws,web1,1024", "1310720000"), Files.readAllLines(Path.of("mac_info.txt")));
 		List<String> db = Files.readAllLines(Path.of("C:\\db_file1.txt"));
 		List<String> web = Files.readAllLines(Path.of("C:\\web_file1.txt"));
 		assertEquals(20, db.size());
@@ -142,9 +142,11 @@ class CreateLogsTest {
 		Gui.type(sm.arrTxt_ram_web[0], "lots");
 		Gui.click(sm.btnNext);
 		assertEquals("Enter proper RAM value for WebServer", Gui.answer());
+		assertEquals("Make sure RAM value is entered for WebServer", Gui.answer());
+		Gui.idle();
 		assertEquals("", sm.arrTxt_ram_web[0].getText());
-		Gui.click(Gui.showing(NetworkDetails.class).btnPrev);
-		assertEquals(sm, Gui.showing(ServerMonitor.class));
+		assertFalse(new File("collectors").exists());
+		assertTrue(sm.isShowing());
 
 		Gui.type(sm.arrTxt_ram_web[0], "512");
 		Gui.enter(sm.btnNext);
@@ -161,5 +163,59 @@ class CreateLogsTest {
 		Gui.click(Gui.showing(ServerMonitor.class).btnPrev);
 		Gui.showing(ServerDetails2.class);
 		assertFalse(sm.isShowing());
+	}
+
+	@Test
+	void everyRowIsCheckedAgainOnEachPass() throws Exception {
+		ServerDetails1 sd1 = start();
+		Gui.later(() -> {
+			sd1.chkWS.setSelected(true);
+			sd1.chkDB.setSelected(true);
+		});
+		Gui.type(sd1.txtLoad, "1");
+		Gui.click(sd1.btnNext);
+		ServerDetails2 sd2 = Gui.showing(ServerDetails2.class);
+		Gui.type(sd2.txtNoOfWS, "2");
+		Gui.type(sd2.txtNoOfDB, "1");
+		Gui.click(sd2.btnNext);
+		ServerMonitor sm = Gui.showing(ServerMonitor.class);
+		Gui.type(sm.arrTxt_ram_db[0], "2048");
+		Gui.type(sm.arrTxt_ram_web[0], "1024");
+		Gui.type(sm.arrTxtWeb[1], "web2");
+		Gui.type(sm.arrTxt_ram_web[1], "512");
+		// the database name and the first web server name are empty
+		Gui.enter(sm.btnNext);
+		assertEquals("Make sure machine name is entered for Database Server", Gui.answer());
+		assertEquals("Make sure machine name is entered for WebServer", Gui.answer());
+		Gui.idle();
+		assertTrue(sm.isShowing());
+
+		Gui.type(sm.arrTxtDB[0], "db1");
+		Gui.type(sm.arrTxtWeb[0], "\\\\web1");
+		Gui.enter(sm.btnNext);
+		NetworkDetails nd = Gui.showing(NetworkDetails.class);
+		assertTrue(Files.readAllLines(Path.of("C:\\web_file1.txt")).stream().allMatch(c -> c.startsWith("\\\\web1\\")));
+		for (String c : new String[] { "DB1_L1", "WS1_L1", "WS2_L1" })
+			assertTrue(Files.exists(Path.of("collectors", "perf_log_" + c)), c);
+		assertTrue(collector("perf_log_WS1_L1").contains("output: c:\\perflogs\\perf_log_L1\\WS1_web1\n"));
+		assertEquals(0, opened("mac_info.txt"));
+
+		Gui.type(nd.txtBW, "2048");
+		Gui.enter(nd.btnFinish);
+		Gui.showing(Message.class);
+		assertEquals(List.of("db,db1,2048", "ws,web1,1024", "ws,web2,512", "268435456"), Files.readAllLines(Path.of("mac_info.txt")));
+	}
+
+	/** How many files of this name the program holds open. */
+	static long opened(String name) throws Exception {
+		try (var fds = Files.list(Path.of("/proc/self/fd"))) {
+			return fds.filter(fd -> {
+				try {
+					return Files.readSymbolicLink(fd).endsWith(name);
+				} catch (Exception e) {
+					return false;
+				}
+			}).count();
+		}
 	}
 }
