@@ -47,24 +47,29 @@ class CreateLogsTest {
 		return Gui.showing(ServerMonitor.class);
 	}
 
+	/** Ticks web and database server and goes on with these load levels and counts to ServerMonitor. */
+	static ServerMonitor webAndDatabase(String levels, String web, String db) {
+		ServerDetails1 sd1 = start();
+		Gui.later(() -> {
+			sd1.chkWS.setSelected(true);
+			sd1.chkDB.setSelected(true);
+		});
+		Gui.type(sd1.txtLoad, levels);
+		Gui.click(sd1.btnNext);
+		ServerDetails2 sd2 = Gui.showing(ServerDetails2.class);
+		Gui.type(sd2.txtNoOfWS, web);
+		Gui.type(sd2.txtNoOfDB, db);
+		Gui.click(sd2.btnNext);
+		return Gui.showing(ServerMonitor.class);
+	}
+
 	static String collector(String name) throws Exception {
 		return Files.readString(Path.of("collectors", name));
 	}
 
 	@Test
 	void wizardWritesMachineInfoCounterListsAndCollectors() throws Exception {
-		ServerDetails1 sd1 = start();
-		Gui.later(() -> {
-			sd1.chkWS.setSelected(true);
-			sd1.chkDB.setSelected(true);
-		});
-		Gui.type(sd1.txtLoad, "2");
-		Gui.click(sd1.btnNext);
-		ServerDetails2 sd2 = Gui.showing(ServerDetails2.class);
-		Gui.type(sd2.txtNoOfWS, "1");
-		Gui.type(sd2.txtNoOfDB, "1");
-		Gui.click(sd2.btnNext);
-		ServerMonitor sm = Gui.showing(ServerMonitor.class);
+		ServerMonitor sm = webAndDatabase("2", "1", "1");
 		Gui.type(sm.arrTxtDB[0], "db1");
 		Gui.type(sm.arrTxt_ram_db[0], "2048");
 		Gui.type(sm.arrTxtWeb[0], "web1");
@@ -167,18 +172,7 @@ class CreateLogsTest {
 
 	@Test
 	void everyRowIsCheckedAgainOnEachPass() throws Exception {
-		ServerDetails1 sd1 = start();
-		Gui.later(() -> {
-			sd1.chkWS.setSelected(true);
-			sd1.chkDB.setSelected(true);
-		});
-		Gui.type(sd1.txtLoad, "1");
-		Gui.click(sd1.btnNext);
-		ServerDetails2 sd2 = Gui.showing(ServerDetails2.class);
-		Gui.type(sd2.txtNoOfWS, "2");
-		Gui.type(sd2.txtNoOfDB, "1");
-		Gui.click(sd2.btnNext);
-		ServerMonitor sm = Gui.showing(ServerMonitor.class);
+		ServerMonitor sm = webAndDatabase("1", "2", "1");
 		Gui.type(sm.arrTxt_ram_db[0], "2048");
 		Gui.type(sm.arrTxt_ram_web[0], "1024");
 		Gui.type(sm.arrTxtWeb[1], "web2");
