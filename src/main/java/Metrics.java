@@ -53,17 +53,15 @@ public class Metrics extends JFrame implements KeyListener,ActionListener{
 	static int col = -1;
 	String rawValues[][] = new String[50][4];
 	JFrame f = new JFrame();
-	int loadCount = 0;
 	
 
 	Metrics(){}
 
-	Metrics(int results, int numServerTypes, int servers[], String serverTypes[], Serverdetails s)
+	Metrics(int numLoads, int numServerTypes, int servers[], String serverTypes[], Serverdetails s)
 	{ 
 		super("Server Grid");
 		s.dispose();
-		this.loadCount = results;
-		this.numLoads=results;
+		this.numLoads=numLoads;
 		this.numServerTypes=numServerTypes;
 		// Arrays are sized 50, so at most 50 server types and 50 loads fit.
 		for (int i=0; i<numServerTypes; i++) {
@@ -87,41 +85,40 @@ public class Metrics extends JFrame implements KeyListener,ActionListener{
 		Container contentPane = getContentPane();
 		contentPane.setLayout( new FlowLayout() );
 		JButton b1= new JButton("Start Diagnosis");
-		Container p1 = getContentPane();
 			
 		for (int i=0; i<numServerTypes; i++) {
 			// Uses the unsorted input array; the sum does not depend on order.
 			totalServers+=servers[i];
 		}
 		
-		p1.setLayout( new GridLayout(0,6) );
-		p1.add( new JLabel(" ") );
+		contentPane.setLayout( new GridLayout(0,6) );
+		contentPane.add( new JLabel(" ") );
 		contentPane.setSize(200, 200);
-		p1.add( new JLabel("  Servers" ) );
-		p1.add( new JLabel( "  No. Users " ) );
-		p1.add( new JLabel( "T'put(tran/s)" ) );
-		p1.add( new JLabel( "ResTime(s)" ) );
-		p1.add( new JLabel( "ThinkTime(s)" ) );
+		contentPane.add( new JLabel("  Servers" ) );
+		contentPane.add( new JLabel( "  No. Users " ) );
+		contentPane.add( new JLabel( "T'put(tran/s)" ) );
+		contentPane.add( new JLabel( "ResTime(s)" ) );
+		contentPane.add( new JLabel( "ThinkTime(s)" ) );
 		
 		row = 0;//variable meant for storing rows
 		
 		// row is static and shared, so each listener gets its own copy of the current value. That
 		// copy decides which fnames row its button fills.
-		for ( row = 0; row < results; row++ ) 
+		for ( row = 0; row < numLoads; row++ ) 
 		{
-			p1.add( new JLabel("        Load"+(row+1)));
-			butn[row]=new JButton("select CSV "); p1.add(butn[row]);
+			contentPane.add( new JLabel("        Load"+(row+1)));
+			butn[row]=new JButton("select CSV "); contentPane.add(butn[row]);
 			this.col = 0;//variable meant for storing columns
 			// col is always 0 here; only fnames[row][0] is ever written.
-			butn[row].addActionListener(new MyActionListener(row,col,butn[row]));
+			butn[row].addActionListener(new SelectCsvListener(row,col,butn[row]));
 			
 			for ( int c = 0; c < 4; c++ ) 
 			{
 				fields[row][c] = new JTextField( 10 );
-				p1.add( fields[row][c] );
+				contentPane.add( fields[row][c] );
 			}
 		}
-		for (int i=0; i<7; i++) { p1.add( new JLabel(" ") ); }  
+		for (int i=0; i<7; i++) { contentPane.add( new JLabel(" ") ); }  
 		b1.addActionListener( this );
 		b1.addKeyListener(this);
 	       
@@ -146,11 +143,11 @@ public class Metrics extends JFrame implements KeyListener,ActionListener{
  * Lets the user pick one or more CSV files for one load row. It stores their absolute paths,
  * comma-joined, in fnames[row][0].
  */
-class MyActionListener implements ActionListener {
+class SelectCsvListener implements ActionListener {
 
 	int row=-1,col=-1;
 	JButton button=new JButton();
-	MyActionListener(int inrow,int incol,JButton inbutton){
+	SelectCsvListener(int inrow,int incol,JButton inbutton){
 		row=inrow;
 		col=incol;
 		button=inbutton;
@@ -192,7 +189,7 @@ class MyActionListener implements ActionListener {
 		
 	}//actionperformed end
 	
-}//class myactionend
+}//class SelectCsvListener end
 
 	/**
 	 * Runs the whole diagnosis in a fixed order. It parses the four fields of every load, saves
@@ -203,12 +200,12 @@ class MyActionListener implements ActionListener {
 	public void actionPerformed( ActionEvent e )
 	{
 		// get raw data
-		for ( int r = 0; r < this.loadCount; r++ ) {
+		for ( int r = 0; r < this.numLoads; r++ ) {
 			for ( int c = 0; c < 4; c++ ) {
 				rawValues[r][c] = fields[r][c].getText();
 			}
 		}
-		for ( int r = 0; r < this.loadCount; r++ )
+		for ( int r = 0; r < this.numLoads; r++ )
 		{
 			// parseDouble throws on an empty or non-numeric field. That aborts the handler before
 			// any chart or file is written.
@@ -221,7 +218,7 @@ class MyActionListener implements ActionListener {
 		try
 		{
 			XYSeries series1 = new XYSeries("Average Size");
-			for ( int r = 0; r < this.loadCount; r++ ) {
+			for ( int r = 0; r < this.numLoads; r++ ) {
 				series1.add(X[r],R[r]);
 			}
 			XYSeriesCollection XYDataset1 = new XYSeriesCollection(series1);
@@ -235,7 +232,7 @@ class MyActionListener implements ActionListener {
 	       ChartUtilities.saveChartAsJPEG(new File("chartXvsR.jpg"), chart, 500, 300);
 	       
 	       XYSeries series2 = new XYSeries("Average Size");
-			for ( int r = 0; r < this.loadCount; r++ ) {
+			for ( int r = 0; r < this.numLoads; r++ ) {
 				series2.add(N[r],X[r]);
 			}
 			XYSeriesCollection XYDataset2 = new XYSeriesCollection(series2);
@@ -247,7 +244,7 @@ class MyActionListener implements ActionListener {
 	       ChartUtilities.saveChartAsJPEG(new File("chartNvsX.jpg"), chart1, 500, 300);
 	       
 	       XYSeries series3 = new XYSeries("Average Size");
-			for ( int r = 0; r < this.loadCount; r++ ) {
+			for ( int r = 0; r < this.numLoads; r++ ) {
 				series3.add(N[r],R[r]);
 			}
 			XYSeriesCollection XYDataset3 = new XYSeriesCollection(series3);
@@ -265,8 +262,6 @@ class MyActionListener implements ActionListener {
 			
 			
 		}
-		String server = "";
-		int ccnt=this.numLoads*this.totalServers;
 		
 		
 		for (int j=0;j<this.numLoads;j++)
@@ -284,16 +279,14 @@ class MyActionListener implements ActionListener {
 				System.out.println("* "+ex);
 				System.err.println("filelist_File input error");
 			}				
-			String filestring="";
 		}
 		
 		try
 		{
-			double count=0.0;		
 			// mac_info.txt must hold totalServers lines of "name,name,ram", then one line with the
 			// bandwidth. A short file makes readLine return null, and the exception is caught
 			// here. Entries read before that point stay filled.
-			final String tableFile = "mac_info.txt"; String s="";
+			final String tableFile = "mac_info.txt";
 			FileInputStream fis = new FileInputStream( tableFile );
 			BufferedReader br = new BufferedReader( new InputStreamReader( fis ) );
 			for (int i=0; i<this.totalServers; i++) {
@@ -338,7 +331,6 @@ class MyActionListener implements ActionListener {
 		System.out.println("After readcsv");
 		try
 		{
-			double count=0.0;
 			final String tableFile = "myfile.txt"; String s="";
 			FileInputStream fis = new FileInputStream( tableFile );
 			BufferedReader br = new BufferedReader( new InputStreamReader( fis ) );
@@ -399,12 +391,12 @@ class MyActionListener implements ActionListener {
 		{
 			case KeyEvent.VK_ENTER:
 				// get raw data
-				for ( int r = 0; r < this.loadCount; r++ ) {
+				for ( int r = 0; r < this.numLoads; r++ ) {
 					for ( int c = 0; c < 4; c++ ) {
 						rawValues[r][c] = fields[r][c].getText();
 					}
 				}
-				for ( int r = 0; r < this.loadCount; r++ ) 
+				for ( int r = 0; r < this.numLoads; r++ ) 
 				{
 					N[r] = Double.parseDouble(rawValues[r][0]);
 					X[r] = Double.parseDouble(rawValues[r][1]);
@@ -416,7 +408,7 @@ class MyActionListener implements ActionListener {
 				try
 				{
 					XYSeries series1 = new XYSeries("Average Size");
-					for ( int r = 0; r < this.loadCount; r++ ) {
+					for ( int r = 0; r < this.numLoads; r++ ) {
 						series1.add(X[r],R[r]);
 					}
 					XYSeriesCollection XYDataset1 = new XYSeriesCollection(series1);
@@ -428,7 +420,7 @@ class MyActionListener implements ActionListener {
 			       ChartUtilities.saveChartAsJPEG(new File("chartXvsR.jpg"), chart, 500, 300);
 			       
 			       XYSeries series2 = new XYSeries("Average Size");
-					for ( int r = 0; r < this.loadCount; r++ ) {
+					for ( int r = 0; r < this.numLoads; r++ ) {
 						series2.add(N[r],X[r]);
 					}
 					XYSeriesCollection XYDataset2 = new XYSeriesCollection(series2);
@@ -440,7 +432,7 @@ class MyActionListener implements ActionListener {
 			       ChartUtilities.saveChartAsJPEG(new File("chartNvsX.jpg"), chart1, 500, 300);
 			       
 			       XYSeries series3 = new XYSeries("Average Size");
-					for ( int r = 0; r < this.loadCount; r++ ) {
+					for ( int r = 0; r < this.numLoads; r++ ) {
 						series3.add(N[r],R[r]);
 					}
 					XYSeriesCollection XYDataset3 = new XYSeriesCollection(series3);
@@ -457,8 +449,6 @@ class MyActionListener implements ActionListener {
 				}
 				
 				//end graphs
-				String server = "";
-				int ccnt=this.numLoads*this.totalServers;
 				
 				
 				for (int j=0;j<this.numLoads;j++)
@@ -474,13 +464,11 @@ class MyActionListener implements ActionListener {
 						System.out.println("* "+f);
 						System.err.println("File input error");
 					}				
-					String filestring="";
 				}
 				
 				try
 				{
-					double count=0.0;		
-					final String tableFile = "mac_info.txt"; String s="";
+					final String tableFile = "mac_info.txt";
 					FileInputStream fis = new FileInputStream( tableFile );
 					BufferedReader br = new BufferedReader( new InputStreamReader( fis ) );
 					for (int i=0; i<this.totalServers; i++) {
@@ -520,7 +508,6 @@ class MyActionListener implements ActionListener {
 				}
 				try
 				{
-					double count=0.0;
 					final String tableFile = "myfile.txt"; String s="";
 					FileInputStream fis = new FileInputStream( tableFile );
 					BufferedReader br = new BufferedReader( new InputStreamReader( fis ) );
