@@ -98,13 +98,9 @@ public class Read {
 			out = new FileOutputStream("myfile.txt", true); 
 			p= new PrintStream(out);
 
-			String[] names=new String[400];
-
-
 			File f1 = new File(str2); //This file object corresponds to the
 			// csv file
 
-			double avg=0.0;
 			//The name without its extension is computed but not used; the file keeps its name.
 			//A name without "." (such as the empty name after a trailing comma) throws here.
 			str2.substring(0, str2.indexOf("."));
@@ -141,7 +137,6 @@ public class Read {
 				int columncount=0;
 
 				double lastvalue=-1;
-				double freq=0;
 				String str; //String variable to hold each line
 
 				int cur1=0; //cur1 is the line nmbr
@@ -213,7 +208,7 @@ public class Read {
 				String[] token;
 				// When nxrz.txt has no lines left, info is null, split throws, and
 				// nothing is written for this file.
-				token=(info.split(" "));
+				token=info.split(" ");
 
 				//Now, as our token contains all the relevant info, we proceed and break down the token
 				//into individual portions.
@@ -260,7 +255,7 @@ public class Read {
 					// column sums 6 and 9 over 3 rows print " 2.0 3.0". With no data rows, only
 					// the experiment info is printed.
 					if(lastvalue!=-1)
-						p.print(" "+(lastvalue)/count);
+						p.print(" "+lastvalue/count);
 					lastvalue=0;
 					if(i==columncount)
 						break;	
