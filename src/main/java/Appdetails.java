@@ -51,11 +51,11 @@ public class Appdetails extends JFrame implements ActionListener, KeyListener {
 		// window non-resizable.
 		contentPane.setLayout ( null );
 
-		JButton txtimage = new JButton();
-		Icon png1 = new ImageIcon ( "PERFDiag.gif" );
-		txtimage.setIcon ( png1 );
-		contentPane.add ( txtimage );
-		txtimage.setBounds ( 20, 20, 300, 170 );
+		JButton btnIcon = new JButton();
+		Icon icon = new ImageIcon ( "PERFDiag.gif" );
+		btnIcon.setIcon ( icon );
+		contentPane.add ( btnIcon );
+		btnIcon.setBounds ( 20, 20, 300, 170 );
 
 		contentPane.add ( lbl1 );
 		lbl1.setBounds ( 10, 260, 170, 25 );
@@ -106,17 +106,14 @@ public class Appdetails extends JFrame implements ActionListener, KeyListener {
 		// instead of throwing, so a first run does not reach the catch.
 		try {
 			//delete previous files
-			String fname = "myfile.txt";
-			File fill = new File ( fname );
+			File fill = new File ( "myfile.txt" );
 			fill.delete();
 			File fill1 = new File ( "filelist.txt" );
 			fill1.delete();
-			String machName1 = "nxrz.txt";
-			File fill2 = new File ( machName1 );
+			File fill2 = new File ( "nxrz.txt" );
 
 			fill2.delete();
-			String machName3 = "output.txt";
-			File fill3 = new File ( machName3 );
+			File fill3 = new File ( "output.txt" );
 			// Starts output.txt empty, so it holds only this run's lines.
 			fill3.delete();
 			File fill4 = new File ( "diagnosis.txt" );

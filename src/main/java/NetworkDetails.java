@@ -36,9 +36,9 @@ public class NetworkDetails extends JFrame implements ActionListener, KeyListene
 
 		Container c = getContentPane();
 		c.setLayout( null );
-		JLabel btnId=new JLabel(" Enter Network Bandwidth (in Mbps)");
-		c.add( btnId );
-		btnId.setBounds(60, 20, 300, 35);
+		JLabel lblBW=new JLabel(" Enter Network Bandwidth (in Mbps)");
+		c.add( lblBW );
+		lblBW.setBounds(60, 20, 300, 35);
 		txtBW = new JTextField( 12 );
 		c.add( txtBW );
 		txtBW.setBounds(135, 60, 35, 25);

@@ -109,7 +109,6 @@ public class ServerDetails1 extends JFrame implements ActionListener,KeyListener
 		String str1="", str2="", str3="", str4="";
 		int lLevl = 0;
 		boolean err = false;
-		Container c=getContentPane();
 		String temp=txtLoad.getText();
 		
 		if( key.equals( "Next" ) ){ //When Next button is pressed....
@@ -176,13 +175,13 @@ public class ServerDetails1 extends JFrame implements ActionListener,KeyListener
 
 
 	public void keyPressed( KeyEvent e ){ //The event handler for KeyPress Action
-		Object temp1 = e.getSource();
+		Object source = e.getSource();
 		int iKey = e.getKeyCode();
-		String str1 = "", str2 = "", str3 = "", str4 = "", str5 = "";
+		String str1 = "", str2 = "", str3 = "", str4 = "";
 		String temp = txtLoad.getText();
 		int lLevl = 0;
 		boolean err = false;
-		if( temp1.equals( btnNext ) ){   //When Next button is pressed....
+		if( source.equals( btnNext ) ){   //When Next button is pressed....
 			
 			//Check whether entered load levels is a number or not
 			switch( iKey ){
@@ -237,7 +236,7 @@ public class ServerDetails1 extends JFrame implements ActionListener,KeyListener
 					break;
 			}
 		}
-		if( temp1.equals( btnPrev ) ){   //When Previous button is pressed....
+		if( source.equals( btnPrev ) ){   //When Previous button is pressed....
 			switch( iKey ){
 				case KeyEvent.VK_ENTER:
 						screen1.setVisible( true );

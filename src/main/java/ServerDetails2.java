@@ -549,7 +549,6 @@ public class ServerDetails2 extends JFrame implements ActionListener,KeyListener
 	 */
 	public void keyReleased(KeyEvent e)
 	{
-		int keyCode = e.getKeyCode();
 		strCountWS=txtNoOfWS.getText();
 		strCountDB=txtNoOfDB.getText();
 		strCountCOM=txtNoOfCOM.getText();

@@ -17,7 +17,7 @@ import javax.swing.JLabel;
 public class winStatus extends JFrame implements ActionListener, KeyListener
 {
     JButton btn_ok;
-    JLabel error;
+    JLabel lblStatus;
 
     winStatus(String str,Metrics ref)
 	{
@@ -30,14 +30,14 @@ public class winStatus extends JFrame implements ActionListener, KeyListener
 		Container cp = getContentPane();
 		cp.setLayout(null);
 
-		error = new JLabel("Diagnosis Successful !!!");
+		lblStatus = new JLabel("Diagnosis Successful !!!");
 		btn_ok = new JButton("OK");
 
-		cp.add(error);
+		cp.add(lblStatus);
 		cp.add(btn_ok);
 		System.out.println("Items added");
 
-		error.setBounds(70,30,170,30);
+		lblStatus.setBounds(70,30,170,30);
         btn_ok.setBounds(100,70,60,30);
 
         addWindowListener( new WindowAdapter()
