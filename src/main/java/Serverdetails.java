@@ -36,16 +36,16 @@ public class Serverdetails extends JFrame implements ActionListener, KeyListener
      */
     JFrame f = new JFrame();
     int flag=0;
-    Appdetails wa;
+    Appdetails appdet;
 
     // Constructor
-    Serverdetails(int iCountLoad,int iCountSvr,Appdetails wa)
+    Serverdetails(int iCountLoad,int iCountSvr,Appdetails appdet)
     {
         super("Server Details");
 
         this.iCountSvr = iCountSvr;
         this.iCountLoad = iCountLoad;
-        this.wa = wa;
+        this.appdet = appdet;
 
         // The two counts print with no separator between them, so 2 and 3 show as " 23".
         System.out.println(" "+iCountLoad+iCountSvr); // to test if the counts were passed correctly
@@ -122,7 +122,7 @@ public class Serverdetails extends JFrame implements ActionListener, KeyListener
 
 		// Appdetails is hidden rather than disposed, so "Previous" can show it again with its
 		// entries intact.
-		wa.setVisible(false);
+		appdet.setVisible(false);
         addWindowListener( new WindowAdapter()
 			{
 				public void windowClosing( WindowEvent e )
@@ -291,7 +291,7 @@ public class Serverdetails extends JFrame implements ActionListener, KeyListener
 		// Going back only swaps visibility; this frame stays alive.
 		if(str.equals("Previous"))
 		{
-			wa.setVisible(true);
+			appdet.setVisible(true);
             setVisible(false);
 		}
 
@@ -362,7 +362,7 @@ public class Serverdetails extends JFrame implements ActionListener, KeyListener
 		// Any key pressed on Previous goes back, not only Enter.
 		if(obj.equals(btnPrev))
 		{
-				wa.setVisible(true);
+				appdet.setVisible(true);
 	            setVisible(false);
 		}
 	}
